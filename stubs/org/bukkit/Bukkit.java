@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Bukkit: the running server.
+package org.bukkit;
+
+public class Bukkit{
+	public static Server server;
+
+	public static Server getScheduler(){
+		return server;
+	}
+}

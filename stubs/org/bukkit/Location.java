@@ -1,0 +1,26 @@
+// Stand-in for Bukkit's Location: a world and x, y, z.
+package org.bukkit;
+
+public class Location{
+	final World world;
+	public double x, y, z;
+
+	public Location(World world, double x, double y, double z){
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	public World getWorld(){
+		return world;
+	}
+	public Location add(double x, double y, double z){
+		this.x += x;
+		this.y += y;
+		this.z += z;
+		return this;
+	}
+	public String toString(){
+		return world.getName() + " " + x + " " + y + " " + z;
+	}
+}

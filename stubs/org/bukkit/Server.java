@@ -1,0 +1,93 @@
+// Stand-in for a Minecraft server: loads the plugin, and is its plugin manager and scheduler.
+// main is the start: it reads console lines (join, rain, clear, lightning, tick).
+package org.bukkit;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server{
+	final Map<String, World> worlds = new HashMap<>();
+	final List<Listener> listeners = new ArrayList<>();
+	final List<Runnable> tasks = new ArrayList<>();
+	long ticks = 0;
+
+	public static void main(String[] args) throws Exception{
+		Server s = new Server();
+		s.start(new File("plugins"));
+		Scanner in = new Scanner(System.in);
+		while(in.hasNext()){
+			String c = in.next();
+			if(c.equals("tick")){
+				s.tick(in.nextLong());
+				continue;
+			}
+			World w = s.getWorld(in.next());
+			if(c.equals("rain") || c.equals("clear")){
+				w.setStorm(c.equals("rain"));
+				continue;
+			}
+			Location l = new Location(w, in.nextDouble(), in.nextDouble(), in.nextDouble());
+			if(c.equals("join")){
+				w.getPlayers().add(new Player(l));
+			}else if(c.equals("lightning")){
+				w.strikeLightning(l);
+			}
+		}
+	}
+	// Creates the main class that plugin.yml names and enables it, with pluginsFolder/<name> as its data folder.
+	public void start(File pluginsFolder) throws Exception{
+		Bukkit.server = this;
+		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
+		plugin.dataFolder = new File(pluginsFolder, (String) yml.get("name"));
+		plugin.onEnable();
+	}
+	public Server getPluginManager(){
+		return this;
+	}
+	public World getWorld(String name){
+		return worlds.computeIfAbsent(name, World::new);
+	}
+	public void registerEvents(Listener listener, Object plugin){
+		listeners.add(listener);
+	}
+	public void callEvent(Object event) throws Exception{
+		for(Listener l : listeners){
+			for(Method m : l.getClass().getMethods()){
+				if(m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)){
+					m.invoke(l, event);
+				}
+			}
+		}
+	}
+	// The task first runs after delay ticks, then every period.
+	public int scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period){
+		long[] next = {ticks + delay};
+		tasks.add(() -> {
+			if(ticks == next[0]){
+				next[0] += period;
+				task.run();
+			}
+		});
+		return tasks.size();
+	}
+	public void tick(long n){
+		for(; n > 0; n--){
+			ticks++;
+			for(Runnable t : tasks){
+				t.run();
+			}
+		}
+	}
+}

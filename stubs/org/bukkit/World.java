@@ -1,0 +1,38 @@
+// Stand-in for Bukkit's World: its players, its weather and lightning, and the items dropped in it.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.LightningStrike;
+import org.bukkit.entity.Player;
+import org.bukkit.event.weather.LightningStrikeEvent;
+import org.bukkit.event.weather.WeatherChangeEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class World{
+	final String name;
+	final List<Player> players = new ArrayList<>();
+	// Each drop is its Location and its ItemStack.
+	public final List<Object[]> drops = new ArrayList<>();
+
+	World(String name){
+		this.name = name;
+	}
+	public String getName(){
+		return name;
+	}
+	public List<Player> getPlayers(){
+		return players;
+	}
+	public void setStorm(boolean storm) throws Exception{
+		Bukkit.server.callEvent(new WeatherChangeEvent(this, storm));
+	}
+	public void strikeLightning(Location l) throws Exception{
+		Bukkit.server.callEvent(new LightningStrikeEvent(new LightningStrike(l)));
+	}
+	public void dropItemNaturally(Location l, ItemStack item){
+		drops.add(new Object[]{l, item});
+		System.out.println("Dropped " + item.getType() + " at " + l);
+	}
+}

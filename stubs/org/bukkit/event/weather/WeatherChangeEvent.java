@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's WeatherChangeEvent: rain starts (true) or stops (false) in a world.
+package org.bukkit.event.weather;
+
+import org.bukkit.World;
+
+public class WeatherChangeEvent{
+	final World world;
+	final boolean to;
+
+	public WeatherChangeEvent(World world, boolean to){
+		this.world = world;
+		this.to = to;
+	}
+	public World getWorld(){
+		return world;
+	}
+	public boolean toWeatherState(){
+		return to;
+	}
+}
