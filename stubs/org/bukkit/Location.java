@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a world and x, y, z.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location{
@@ -19,8 +19,5 @@ public class Location{
 		this.y += y;
 		this.z += z;
 		return this;
-	}
-	public String toString(){
-		return world.getName() + " " + x + " " + y + " " + z;
 	}
 }

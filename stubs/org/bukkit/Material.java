@@ -2,14 +2,13 @@
 package org.bukkit;
 
 public enum Material{
-	STONE(1), DIRT(3), GOLD_BLOCK(41), APPLE(260), DIAMOND(264), IRON_INGOT(265), DIAMOND_SWORD(276), GOLDEN_APPLE(322);
+	STONE(1), DIRT(3), APPLE(260), DIAMOND(264), DIAMOND_SWORD(276), GOLDEN_APPLE(322);
 
 	final int id;
 
 	Material(int id){
 		this.id = id;
 	}
-	// Ids below 256 are blocks.
 	public boolean isBlock(){
 		return id < 256;
 	}

@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server: loads the plugin, and is its plugin manager and scheduler.
-// main is the start: it reads console lines (join, rain, clear, lightning, tick).
+// Stand-in for a Minecraft server and its console, plugin manager and scheduler.
 package org.bukkit;
 
 import java.io.File;
@@ -20,7 +19,7 @@ public class Server{
 	final Map<String, World> worlds = new HashMap<>();
 	final List<Listener> listeners = new ArrayList<>();
 	final List<Runnable> tasks = new ArrayList<>();
-	long ticks = 0;
+	long ticks;
 
 	public static void main(String[] args) throws Exception{
 		Server s = new Server();
@@ -30,22 +29,19 @@ public class Server{
 			String c = in.next();
 			if(c.equals("tick")){
 				s.tick(in.nextLong());
-				continue;
-			}
-			World w = s.getWorld(in.next());
-			if(c.equals("rain") || c.equals("clear")){
-				w.setStorm(c.equals("rain"));
-				continue;
-			}
-			Location l = new Location(w, in.nextDouble(), in.nextDouble(), in.nextDouble());
-			if(c.equals("join")){
-				w.getPlayers().add(new Player(l));
-			}else if(c.equals("lightning")){
-				w.strikeLightning(l);
+			}else if(c.equals("rain") || c.equals("clear")){
+				s.getWorld(in.next()).setStorm(c.equals("rain"));
+			}else{
+				World w = s.getWorld(in.next());
+				Location l = new Location(w, in.nextDouble(), in.nextDouble(), in.nextDouble());
+				if(c.equals("join")){
+					w.getPlayers().add(new Player(l));
+				}else{
+					w.strikeLightning(l);
+				}
 			}
 		}
 	}
-	// Creates the main class that plugin.yml names and enables it, with pluginsFolder/<name> as its data folder.
 	public void start(File pluginsFolder) throws Exception{
 		Bukkit.server = this;
 		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -71,8 +67,7 @@ public class Server{
 			}
 		}
 	}
-	// The task first runs after delay ticks, then every period.
-	public int scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period){
+	public void scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period){
 		long[] next = {ticks + delay};
 		tasks.add(() -> {
 			if(ticks == next[0]){
@@ -80,7 +75,6 @@ public class Server{
 				task.run();
 			}
 		});
-		return tasks.size();
 	}
 	public void tick(long n){
 		for(; n > 0; n--){

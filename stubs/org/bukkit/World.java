@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: its players, its weather and lightning, and the items dropped in it.
+// Stand-in for Bukkit's World: its players, weather, lightning and drops.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -13,8 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class World{
 	final String name;
 	final List<Player> players = new ArrayList<>();
-	// Each drop is its Location and its ItemStack.
-	public final List<Object[]> drops = new ArrayList<>();
+	public final List<Location> drops = new ArrayList<>();
 
 	World(String name){
 		this.name = name;
@@ -32,7 +31,7 @@ public class World{
 		Bukkit.server.callEvent(new LightningStrikeEvent(new LightningStrike(l)));
 	}
 	public void dropItemNaturally(Location l, ItemStack item){
-		drops.add(new Object[]{l, item});
-		System.out.println("Dropped " + item.getType() + " at " + l);
+		drops.add(l);
+		System.out.println("Dropped " + item.getType() + " at " + name + " " + l.x + " " + l.y + " " + l.z);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's LightningStrike: where it struck.
+// Stand-in for Bukkit's LightningStrike.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: where the player stands.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

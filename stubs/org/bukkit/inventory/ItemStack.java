@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: one item of a material.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

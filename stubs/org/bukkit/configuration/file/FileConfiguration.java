@@ -1,29 +1,16 @@
 // Stand-in for Bukkit's FileConfiguration: the top-level keys of a YAML file.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration{
 	final Map<String, Object> values;
 
-	public FileConfiguration(File file){
-		try(InputStream in = new FileInputStream(file)){
-			values = new Yaml().load(in);
-		}catch(IOException e){
-			throw new UncheckedIOException(e);
-		}
+	public FileConfiguration(Map<String, Object> values){
+		this.values = values;
 	}
-	// The value when it is of the type asked for, else the default.
 	<T> T get(String key, Class<T> type, T def){
 		Object v = values.get(key);
 		return type.isInstance(v) ? type.cast(v) : def;
@@ -47,10 +34,6 @@ public class FileConfiguration{
 		return get(key, List.class, null);
 	}
 	public List<String> getStringList(String key){
-		List<String> list = new ArrayList<>();
-		for(Object o : get(key, List.class, Collections.emptyList())){
-			list.add(o.toString());
-		}
-		return list;
+		return get(key, List.class, new ArrayList<String>());
 	}
 }

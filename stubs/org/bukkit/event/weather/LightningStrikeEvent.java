@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's LightningStrikeEvent: lightning has struck.
+// Stand-in for Bukkit's LightningStrikeEvent.
 package org.bukkit.event.weather;
 
 import org.bukkit.entity.LightningStrike;

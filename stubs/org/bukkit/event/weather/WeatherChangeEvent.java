@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's WeatherChangeEvent: rain starts (true) or stops (false) in a world.
+// Stand-in for Bukkit's WeatherChangeEvent.
 package org.bukkit.event.weather;
 
 import org.bukkit.World;
