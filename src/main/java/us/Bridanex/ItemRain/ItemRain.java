@@ -160,10 +160,10 @@ public class ItemRain extends JavaPlugin {
 					if(random() <= normalChance){
 						Location l = p.getLocation();
 						int x = dropRadius;
-						// x/2 is integer division before ceil. For a radius of 10, the offset is
+						// The half is rounded up. For a radius of 10, the offset is
 						// 1..10 minus 5, so -4..5 blocks. The item spawns 20 blocks above the
 						// player. dropRadius must be positive, or nextInt throws.
-						w.dropItemNaturally(l.add(((random(x)+1)-Math.ceil(x/2)), 20.0, ((random(x)+1)-Math.ceil(x/2))), new ItemStack(randomMaterial()));
+						w.dropItemNaturally(l.add(((random(x)+1)-Math.ceil(x/2.0)), 20.0, ((random(x)+1)-Math.ceil(x/2.0))), new ItemStack(randomMaterial()));
 					}
 				}
 			}
@@ -175,9 +175,9 @@ public class ItemRain extends JavaPlugin {
 			return;
 		}
 		if(random() <= thunderChance){
-			// A fixed radius of 5 gives offsets of 1..5 minus 2, so -1..3.
+			// A fixed radius of 5 gives offsets of 1..5 minus 3, so -2..2.
 			int x = 5;
-			l.getWorld().dropItemNaturally(l.add(((random(x)+1)-Math.ceil(x/2)), 20.0, ((random(x)+1)-Math.ceil(x/2))), new ItemStack(randomMaterial()));
+			l.getWorld().dropItemNaturally(l.add(((random(x)+1)-Math.ceil(x/2.0)), 20.0, ((random(x)+1)-Math.ceil(x/2.0))), new ItemStack(randomMaterial()));
 		}		
 	}
 	
