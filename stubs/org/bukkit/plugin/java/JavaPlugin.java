@@ -22,11 +22,12 @@ public class JavaPlugin{
 	}
 	public void saveDefaultConfig(){
 		File file = new File(dataFolder, "config.yml");
+		if(file.exists()){
+			return;
+		}
 		dataFolder.mkdirs();
 		try(InputStream in = getClass().getResourceAsStream("/config.yml")){
-			if(!file.exists()){
-				Files.copy(in, file.toPath());
-			}
+			Files.copy(in, file.toPath());
 		}catch(IOException e){
 			throw new UncheckedIOException(e);
 		}
