@@ -1,13 +1,10 @@
 // Stand-in for Bukkit's World: its players, weather, lightning and drops.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.entity.LightningStrike;
-import org.bukkit.entity.Player;
-import org.bukkit.event.weather.LightningStrikeEvent;
-import org.bukkit.event.weather.WeatherChangeEvent;
+import org.bukkit.entity.*;
+import org.bukkit.event.weather.*;
 import org.bukkit.inventory.ItemStack;
 
 public class World{

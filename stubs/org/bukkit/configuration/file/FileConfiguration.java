@@ -1,9 +1,7 @@
 // Stand-in for Bukkit's FileConfiguration: the top-level keys of a YAML file.
 package org.bukkit.configuration.file;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class FileConfiguration{
 	final Map<String, Object> values;
