@@ -47,6 +47,9 @@ public class Server{
 	public Server getPluginManager(){
 		return this;
 	}
+	public List<World> getWorlds(){
+		return new ArrayList<>(worlds.values());
+	}
 	public World getWorld(String name){
 		return worlds.computeIfAbsent(name, World::new);
 	}

@@ -11,6 +11,7 @@ public class World{
 	final String name;
 	final List<Player> players = new ArrayList<>();
 	public final List<Location> drops = new ArrayList<>();
+	boolean storm;
 
 	World(String name){
 		this.name = name;
@@ -23,6 +24,10 @@ public class World{
 	}
 	public void setStorm(boolean storm) throws Exception{
 		Bukkit.server.callEvent(new WeatherChangeEvent(this, storm));
+		this.storm = storm;
+	}
+	public boolean hasStorm(){
+		return storm;
 	}
 	public void strikeLightning(Location l) throws Exception{
 		Bukkit.server.callEvent(new LightningStrikeEvent(new LightningStrike(l)));

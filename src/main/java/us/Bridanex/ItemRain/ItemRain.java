@@ -33,6 +33,12 @@ public class ItemRain extends JavaPlugin {
 		instance = this;
 		setupConfig();
 		getServer().getPluginManager().registerEvents(new RainListener(), this);
+		// Worlds that already rain at start are added too.
+		for(World w : getServer().getWorlds()){
+			if(w.hasStorm()){
+				addWorld(w);
+			}
+		}
 		
 		// The task reads tickLength after setupConfig has run, so a configured period applies. It
 		// fires every tickLength ticks: 20 ticks is about one second.
@@ -149,8 +155,8 @@ public class ItemRain extends JavaPlugin {
 	
 	public void randomizer(){
 		synchronized(lock){
-			// Only worlds added by the weather listener are visited, so drops happen only while it
-			// rains there.
+			// Only worlds added at start or by the weather listener are visited, so drops happen
+			// only while it rains there.
 			for(World w : getWorlds()){
 				if(!isAllowed(w.getName())){
 					continue;

@@ -42,10 +42,11 @@ public class ItemRainTest{
 
 	@Test
 	public void rainDropsAbovePlayersUntilItClears() throws Exception{
-		start("normal-chance: 1\n");
+		Bukkit.server = s;
 		World w = join("world");
-		join("world");
 		w.setStorm(true);
+		start("normal-chance: 1\n");
+		join("world");
 		s.tick(39);
 		assertEquals(2, w.drops.size());
 		s.tick(1);
