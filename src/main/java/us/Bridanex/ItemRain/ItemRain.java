@@ -53,7 +53,9 @@ public class ItemRain extends JavaPlugin {
 
 	public void addWorld(World w){
 		synchronized(lock){
-			WORLDS.add(w);
+			if(!WORLDS.contains(w)){
+				WORLDS.add(w);
+			}
 		}
 	}
 	public void removeWorld(World w){

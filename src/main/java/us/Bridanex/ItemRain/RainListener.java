@@ -7,7 +7,7 @@ import org.bukkit.event.weather.LightningStrikeEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
 
 public class RainListener implements Listener{
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onRain(WeatherChangeEvent event){
 		// Starting rain adds the world and stopping rain removes it, so the list follows weather
 		// changes.

@@ -49,6 +49,7 @@ public class ItemRainTest{
 		join("world");
 		s.tick(39);
 		assertEquals(2, w.drops.size());
+		w.setStorm(true);
 		s.tick(1);
 		assertEquals(4, w.drops.size());
 		for(Location l : w.drops){
