@@ -165,7 +165,7 @@ public class ItemRain extends JavaPlugin {
 				}
 				for(Player p : w.getPlayers()){
 					// nextFloat is in [0,1), so a chance of 1.0 drops every time.
-					if(random() <= normalChance){
+					if(!ITEMS.isEmpty() && random() <= normalChance){
 						Location l = p.getLocation();
 						int x = dropRadius;
 						// The half is rounded up. For a radius of 10, the offset is
@@ -182,7 +182,7 @@ public class ItemRain extends JavaPlugin {
 		if(!isAllowed(l.getWorld().getName())){
 			return;
 		}
-		if(random() <= thunderChance){
+		if(!ITEMS.isEmpty() && random() <= thunderChance){
 			// A fixed radius of 5 gives offsets of 1..5 minus 3, so -2..2.
 			int x = 5;
 			l.getWorld().dropItemNaturally(l.add(((random(x)+1)-Math.ceil(x/2.0)), 20.0, ((random(x)+1)-Math.ceil(x/2.0))), new ItemStack(randomMaterial()));

@@ -102,4 +102,14 @@ public class ItemRainTest{
 		assertEquals(0.5, p.normalChance, 0);
 		assertEquals(Arrays.asList(Material.DIAMOND, Material.DIAMOND_SWORD, Material.GOLDEN_APPLE), p.ITEMS);
 	}
+
+	@Test
+	public void dropsNothingWithoutMatchingItems() throws Exception{
+		start("use-item-list: true\nitems: [none]\nnormal-chance: 1\nthunder-chance: 1");
+		World w = join("world");
+		w.setStorm(true);
+		w.strikeLightning(new Location(w, 0, 60, 0));
+		s.tick(20);
+		assertEquals(0, w.drops.size());
+	}
 }
