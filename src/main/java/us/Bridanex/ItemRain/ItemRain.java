@@ -82,7 +82,9 @@ public class ItemRain extends JavaPlugin {
 			// ignoring case, with or without underscores, so "diamondsword" matches DIAMOND_SWORD.
 			for(Object i : getConfig().getList("items")){
 				if(i instanceof Integer){
-					ITEMS.add(Material.getMaterial((Integer)i));
+					if(Material.getMaterial((Integer)i) != null){
+						ITEMS.add(Material.getMaterial((Integer)i));
+					}
 				}else{
 					for(Material m : Material.values()){
 						if(m.name().equalsIgnoreCase((String)i)){
