@@ -26,8 +26,8 @@ public class ItemRain extends JavaPlugin {
 	public List<String> worldList = null;
 	public int tickLength = 20;
 	public int dropRadius = 10;
-	public double normalChance = (float) 0.5;
-	public double thunderChance = (float) 0.5;
+	public double normalChance = 0.5;
+	public double thunderChance = 0.5;
 	
 	public void onEnable(){
 		instance = this;
