@@ -192,18 +192,14 @@ public class ItemRain extends JavaPlugin {
 	}
 	
 	public float random(){
-		Random r = new Random();
-		return r.nextFloat();
+		return new Random().nextFloat();
 	}
 	public int random(int x){
-		Random r = new Random();
-		return r.nextInt(x);
+		return new Random().nextInt(x);
 	}
 	
 	public Material randomMaterial(){
-		Random r = new Random();
 		// ITEMS must be non-empty. nextInt throws on a bound of zero.
-		Material m = ITEMS.get(r.nextInt(ITEMS.size()));
-		return m;
+		return ITEMS.get(new Random().nextInt(ITEMS.size()));
 	}
 }
